@@ -1,0 +1,58 @@
+import com.sun.awt.AWTUtilities;
+
+import java.awt.Color;
+import java.awt.Dimension;
+import java.awt.Point;
+import java.awt.Toolkit;
+import java.awt.event.KeyAdapter;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
+import java.awt.event.MouseMotionAdapter;
+import java.awt.geom.Ellipse2D;
+
+import javax.swing.JFrame;
+
+class SCframe extends JFrame {
+	SCpanel panel = new SCpanel();
+
+	public SCframe()
+	{
+		Point location00 = new Point(0, 0);
+		int width = 440;
+		int height = 440;
+		setUndecorated(true);
+		AWTUtilities.setWindowShape(this, new Ellipse2D.Double(0, 0, width, height));
+		AWTUtilities.setWindowOpacity(this, (float) 0.75);
+		Dimension sr = Toolkit.getDefaultToolkit().getScreenSize();
+		setBounds((sr.width - width) / 2, (sr.height - height) / 2, width, height);
+		panel.setBackground(Color.black);
+		add(panel);
+		setVisible(true);
+
+		addMouseListener(new MouseAdapter() {
+			public void mousePressed(MouseEvent event) {
+				super.mousePressed(event);
+				location00.x = event.getX();
+				location00.y = event.getY();
+			}
+		});
+		addMouseMotionListener(new MouseMotionAdapter() {
+			public void mouseDragged(MouseEvent event) {
+				super.mouseDragged(event);
+				Point location = getLocation();
+				setLocation(location.x + event.getX() - location00.x, location.y + event.getY() - location00.y);
+			}
+		});
+		addKeyListener(new KeyAdapter() {
+			// Escape closes the clock
+			public void keyPressed(KeyEvent event) {
+				super.keyPressed(event);
+				if (27 == event.getKeyCode()) System.exit(0);
+			}
+		});
+		for (; ; ) {
+			panel.repaint();
+		}
+	}
+}

@@ -1,0 +1,6 @@
+public class SuperClock {
+    public static void main(String[] colObj)
+    {
+        new SCframe();
+    }
+}
