@@ -18,7 +18,7 @@ class SCframe extends JFrame {
 
 	public SCframe()
 	{
-		Point location00 = new Point(0, 0);
+		Point pressPoint = new Point(0, 0);
 		int width = 440;
 		int height = 440;
 		setUndecorated(true);
@@ -33,15 +33,15 @@ class SCframe extends JFrame {
 		addMouseListener(new MouseAdapter() {
 			public void mousePressed(MouseEvent event) {
 				super.mousePressed(event);
-				location00.x = event.getX();
-				location00.y = event.getY();
+				pressPoint.x = event.getX();
+				pressPoint.y = event.getY();
 			}
 		});
 		addMouseMotionListener(new MouseMotionAdapter() {
 			public void mouseDragged(MouseEvent event) {
 				super.mouseDragged(event);
 				Point location = getLocation();
-				setLocation(location.x + event.getX() - location00.x, location.y + event.getY() - location00.y);
+				setLocation(location.x + event.getX() - pressPoint.x, location.y + event.getY() - pressPoint.y);
 			}
 		});
 		addKeyListener(new KeyAdapter() {

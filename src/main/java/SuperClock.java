@@ -1,5 +1,5 @@
 public class SuperClock {
-    public static void main(String[] colObj)
+    public static void main(String[] args)
     {
         new SCframe();
     }
