@@ -23,7 +23,7 @@ class SCframe extends JFrame {
 		int height = 440;
 		setUndecorated(true);
 		AWTUtilities.setWindowShape(this, new Ellipse2D.Double(0, 0, width, height));
-		AWTUtilities.setWindowOpacity(this, (float) 0.75);
+		AWTUtilities.setWindowOpacity(this, 0.75f);
 		Dimension sr = Toolkit.getDefaultToolkit().getScreenSize();
 		setBounds((sr.width - width) / 2, (sr.height - height) / 2, width, height);
 		panel.setBackground(Color.black);
@@ -48,7 +48,7 @@ class SCframe extends JFrame {
 			// Escape closes the clock
 			public void keyPressed(KeyEvent event) {
 				super.keyPressed(event);
-				if (27 == event.getKeyCode()) System.exit(0);
+				if (KeyEvent.VK_ESCAPE == event.getKeyCode()) System.exit(0);
 			}
 		});
 		for (; ; ) {
