@@ -12,8 +12,6 @@ class SCpanel extends JPanel {
         Graphics2D g2D = (Graphics2D) graphics;
         Calendar cal = Calendar.getInstance();
         g2D.translate(220, 220);
-        int n = 0;
-        double a0 = 0.0;
         double R = 200.0;
         double[] X1 = new double[31];
         double[] Y1 = new double[31];
@@ -22,8 +20,7 @@ class SCpanel extends JPanel {
         double[] X3 = new double[31];
         double[] Y3 = new double[31];
         double[] X4 = new double[31];
-        double[] Y4 =
-            new double[31];
+        double[] Y4 = new double[31];
         g2D.setPaint(Color.white);
         g2D.setStroke(new BasicStroke(3));
         double a = 0.0;
@@ -64,6 +61,6 @@ class SCpanel extends JPanel {
                 (int) ((R - 70) * Math.sin(((double) hour / 12 - 0.25) * 3.1416 * 2.0)));
         g2D.setPaint(Color.white);
         g2D.setStroke(new BasicStroke(1));
-        g2D.fillArc(-7, -7, 14, 14, n, 360);
+        g2D.fillArc(-7, -7, 14, 14, 0, 360);
     }
 }
